@@ -6,7 +6,7 @@ import com.dell.galtavel.dbmodel.api.IObject;
 import com.dell.galtavel.model.AbstractDataTypeHelper;
 
 import galtavel.generator.exceptions.ValueMissingException;
-import galtavel.generator.scriptBuilder.ScriptBuilder;
+import galtavel.generator.create.scriptBuilder.ScriptBuilder;
 import galtavel.generator.settings.IGeneratedNameGeneratorSettings;
 import galtavel.generator.settings.IGeneratorSettings;
 import galtavel.generator.settings.IProceduralObjectGeneratorSettings;

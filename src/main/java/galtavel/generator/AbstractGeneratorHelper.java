@@ -4,7 +4,7 @@ import com.dell.galtavel.dbmodel.api.IObject;
 import com.dell.galtavel.dbmodel.compare.settings.CompareSettings;
 
 import galtavel.generator.exceptions.ValueMissingException;
-import galtavel.generator.scriptBuilder.ScriptBuilder;
+import galtavel.generator.create.scriptBuilder.ScriptBuilder;
 import galtavel.generator.settings.IGeneratorSettings;
 
 /**

@@ -4,7 +4,7 @@ import com.dell.galtavel.dbmodel.compare.settings.CompareSettings;
 import com.dell.galtavel.qp5.Language;
 
 import galtavel.generator.exceptions.ValueMissingException;
-import galtavel.generator.scriptBuilder.ScriptBuilder;
+import galtavel.generator.create.scriptBuilder.ScriptBuilder;
 import galtavel.generator.settings.IGeneratorSettings;
 
 /**

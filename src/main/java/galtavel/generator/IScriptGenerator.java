@@ -1,7 +1,7 @@
 package galtavel.generator;
 
 import galtavel.generator.exceptions.ValueMissingException;
-import galtavel.generator.scriptBuilder.ScriptBuilder;
+import galtavel.generator.create.scriptBuilder.ScriptBuilder;
 import galtavel.generator.settings.IGeneratorSettings;
 
 /**
