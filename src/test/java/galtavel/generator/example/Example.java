@@ -8,7 +8,6 @@ import com.dell.galtavel.dbmodel.impl.differrence.DifferenceType;
 import com.dell.galtavel.model.DatabaseSystem;
 
 import java.util.List;
-import java.util.Map;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.CoreException;
