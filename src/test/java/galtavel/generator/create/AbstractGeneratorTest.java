@@ -73,7 +73,7 @@ public class AbstractGeneratorTest {
         generator.addNameClauseInBrackets(script, own, "orders", "other");
         generator.addNameClause(script, own, "id", "orders", "shop");
         generator.addNameClauseInBrackets(script, new Settings(shop, true, false), "id", "orders", "shop");
-        assertEquals("ON ( orders) ( other.orders) orders.id ( shop.orders.id)", script.getScript());
+        assertEquals("ON (orders) (other.orders) orders.id (shop.orders.id)", script.getScript());
     }
 
     @Test

@@ -337,7 +337,7 @@ public abstract class ScriptBuilder {
 
 	public ScriptBuilder appendUniqueKeyword( KeyWord keyword ) {
 		this.appendSpace();
-		this.append( keyword.getValue(), keyword );
+		this.appendWithoutSpace( keyword.getValue(), keyword );
 		return this;
 	}
 
@@ -637,9 +637,9 @@ public abstract class ScriptBuilder {
 	}
 
 	public ScriptBuilder appendSpace() {
-		// A space is never written at the start of the script, and never while automatic insertion
-		// is switched off.
-		if ( automaticSpaceInsert && script.length() > 0 ) {
+		// A space is never written at the start of the script, right after an opening bracket, or
+		// while automatic insertion is switched off.
+		if ( automaticSpaceInsert && script.length() > 0 && script.charAt( script.length() - 1 ) != '(' ) {
 			script.append( " " );
 		}
 		return this;
@@ -720,12 +720,11 @@ public abstract class ScriptBuilder {
 		this.appendSpace();
 		int offset = this.script.length();
 		this.appendPrefix( prefix, true );
-		// appendEnumKeyword adds its own space, which follows the prefix; this relies on the
-		// prefix having been written first.
-		this.appendEnumKeyword( enumWrapper );
+		// The enum text follows the space already written, with no second one.
+		this.script.append( new String( enumWrapper.getScript() ) );
 		this.appendSuffix( suffix, true );
-		// The span starts before the prefix, so with no prefix it includes the space that
-		// appendEnumKeyword inserted.
+		// The span runs from after the leading space and includes the prefix, the enum text and
+		// the suffix.
 		this.addAttrPosition( enumWrapper, offset, this.script.length() - offset );
 		return this;
 	}
