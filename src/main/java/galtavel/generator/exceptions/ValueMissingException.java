@@ -10,6 +10,6 @@ public class ValueMissingException extends Exception
 
     public ValueMissingException(String valueName)
     {
-        super(new StringBuilder("Value '").append(valueName).append("' is missing").toString());
+        super("Value '" + valueName + "' is missing");
     }
 }

@@ -8,9 +8,9 @@ public class ValueMissingException extends Exception {
     private static final long serialVersionUID = 1L;
 
     /**
-     * For a settingsName of "source", the message is: Value 'source' is missing.
+     * For a valueName of "source", the message is: Value 'source' is missing.
      */
-    public ValueMissingException(String settingsName) {
-        super(new StringBuilder("Value '").append(settingsName).append("' is missing").toString());
+    public ValueMissingException(String valueName) {
+        super("Value '" + valueName + "' is missing");
     }
 }
