@@ -70,18 +70,18 @@ public abstract class AbstractGenerator {
     }
 
     /**
-     * Same rules as the unaliased form, with the alias passed along in every case.
+     * Same rules as the two-part form, with the column name after the object name in every case.
      */
-    protected void addNameClause(ScriptBuilder script, IGeneratorSettings generatorSettings, String alias, String objectName, String containerName) {
+    protected void addNameClause(ScriptBuilder script, IGeneratorSettings generatorSettings, String columnName, String objectName, String containerName) {
         if (Str.isEmpty(containerName)) {
-            script.appendName(objectName, alias);
+            script.appendName(objectName, columnName);
         } else {
             String parentName = generatorSettings.getContainer() == null ? null : generatorSettings.getContainer().getName();
             if (!generatorSettings.generateParentName() &&  containerName.equals(parentName)) {
                 script.append(new String(), containerName);
-                script.appendName(objectName, alias);
+                script.appendName(objectName, columnName);
             } else {
-                script.appendName(containerName, objectName, alias);
+                script.appendName(containerName, objectName, columnName);
             }
         }
     }
@@ -107,20 +107,20 @@ public abstract class AbstractGenerator {
     }
 
     /**
-     * Bracketed form with an alias; same three cases as above.
+     * Bracketed form with a column name; same three cases as above.
      */
-    protected void addNameClauseInBrackets(ScriptBuilder script, IGeneratorSettings generatorSettings, String alias, String objectName, String containerName) {
+    protected void addNameClauseInBrackets(ScriptBuilder script, IGeneratorSettings generatorSettings, String columnName, String objectName, String containerName) {
         if (Str.isEmpty(containerName)) {
-            script.appendNameInBrackets(objectName, alias);
+            script.appendNameInBrackets(objectName, columnName);
         } else {
             String parentName = generatorSettings.getContainer() == null ? null : generatorSettings.getContainer().getName();
             if (!generatorSettings.generateParentName() &&  containerName.equals(parentName)) {
                 script.appendLeftBracket();
                 script.append(new String(), containerName);
-                script.appendName(objectName, alias);
+                script.appendName(objectName, columnName);
                 script.appendRightBracket();
             } else {
-                script.appendNameInBrackets(containerName, objectName, alias);
+                script.appendNameInBrackets(containerName, objectName, columnName);
             }
         }
     }
