@@ -63,11 +63,11 @@ public class GeneratorProviderHelper {
         
         if (databaseObject == null) return null;
         
-        for (IGeneratorProvider<?> extensionPoint : getExtensions()) {
+        for (IGeneratorProvider<?> generatorProvider : getExtensions()) {
             // Compared by reference, so getDbSystem must return the same instance as the family
             // id.
-            if (extensionPoint.getDbSystem() == databaseObject.getContainer().getDbModel().getConnector().getPlatform().getFamily().getId()) {
-                generator = ((IGeneratorProvider<T>)extensionPoint).getGeneratorHelper(databaseObject);
+            if (generatorProvider.getDbSystem() == databaseObject.getContainer().getDbModel().getConnector().getPlatform().getFamily().getId()) {
+                generator = ((IGeneratorProvider<T>)generatorProvider).getGeneratorHelper(databaseObject);
                 // A provider may return null for objects it does not handle; the search then moves
                 // on to the next provider.
                 if (generator != null) {
