@@ -109,9 +109,6 @@ public class SyncTypeProvider {
         typeMap.put(DifferenceType.DATA_TYPE_UNSIGNED, SyncType.MODIFY_COLUMN);
         typeMap.put(DifferenceType.DATA_TYPE_ZEROFILL, SyncType.MODIFY_COLUMN);
         typeMap.put(DifferenceType.DATA_TYPE_CHARACTER_SET, SyncType.MODIFY_COLUMN);
-        // Putting the same key twice only overwrites it with the same value, so the map is
-        // unchanged.
-        typeMap.put(DifferenceType.DATA_TYPE_CHARACTER_SET, SyncType.MODIFY_COLUMN);
         typeMap.put(DifferenceType.DATA_TYPE_COLLATION, SyncType.MODIFY_COLUMN);
         typeMap.put(DifferenceType.DATA_TYPE_ENUM, SyncType.MODIFY_COLUMN);
         typeMap.put(DifferenceType.DATA_TYPE_SCALE, SyncType.MODIFY_COLUMN);
