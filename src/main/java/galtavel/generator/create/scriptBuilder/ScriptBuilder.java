@@ -721,7 +721,7 @@ public abstract class ScriptBuilder {
 		int offset = this.script.length();
 		this.appendPrefix( prefix, true );
 		// The enum text follows the space already written, with no second one.
-		this.script.append( new String( enumWrapper.getScript() ) );
+		this.script.append( enumWrapper.getScript() );
 		this.appendSuffix( suffix, true );
 		// The span runs from after the leading space and includes the prefix, the enum text and
 		// the suffix.
